@@ -1,0 +1,44 @@
+package com.mellador.minimilitia.freeguideline;
+
+import android.os.Bundle;
+
+import c.b.a.m;
+
+import com.facebook.ads.internal.settings.AdInternalSettings;
+import com.facebook.u;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import guide.app.core.helpers.SplashTimerTask;
+import ads.mediation.AdManager;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class SplashActivity extends m {
+
+    /**
+     * This is the delay before splashTask runs: 8000 ms, or 8 seconds.
+     */
+    public long delayMillis =  8000;
+    public TimerTask splashTask = new SplashTimerTask(this);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        StartAppSDK.init(this, "", true);
+        u.d = getString(R.string.facebook_app_id);
+        u.c(getApplicationContext());
+        AdInternalSettings.addTestDevice("6787195d-5fa5-4587-8e91-c5d92477d9e0");
+        // StartApp's own interstitial and splash are turned off, so ad display goes through
+        // AdManager.
+        StartAppAd.disableAutoInterstitial();
+        StartAppAd.disableSplash();
+        AdManager.loadInterstitial(this);
+
+        // The task runs once, on the Timer's background thread rather than the main thread.
+        new Timer().schedule(splashTask, delayMillis);
+
+    }
+}
