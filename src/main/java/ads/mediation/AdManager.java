@@ -28,6 +28,14 @@ import com.facebook.ads.NativeBannerAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.mellador.minimilitia.freeguideline.R;
 
+import org.jsoup.Connection;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.NodeVisitor;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -111,36 +119,37 @@ public class AdManager {
     }
 
     // Depth-first walk from root, collecting every element the evaluator accepts
-    public static e.a.e.b_2 collectMatching(e.a.e.c_2 evaluator, e.a.c.k root) {
-        e.a.e.b_2 elements = new e.a.e.b_2();
-        e.a.c.o node = root;
+    public static Elements collectMatching(Evaluator evaluator, Element root) {
+        Elements elements = new Elements();
+        Node node = root;
         int depth = 0;
 
         // depth counts steps below root. Climbing stops at 0, so the walk never leaves root's
         // subtree.
         while (node != null) {
-            if (node instanceof e.a.c.k) {
-                e.a.c.k element = (e.a.c.k) node;
-                // Only e.a.c.k nodes are tested. The evaluator receives root along with each
+            if (node instanceof Element) {
+                Element element = (Element) node;
+                // Only Element nodes are tested. The evaluator receives root along with each
                 // candidate.
-                if (evaluator.a(root, element)) {
+                if (evaluator.matches(root, element)) {
                     elements.add(element);
                 }
             }
-            if (node.c() > 0) {
-                node = node.a(0);
+            if (node.childNodeSize() > 0) {
+                node = node.childNode(0);
                 depth++;
             } else {
-                // Climbs through field a until a node has a non-null g() or depth is back to 0.
-                while (node.g() == null && depth > 0) {
-                    node = node.a;
+                // Climbs through parentNode() until a node has a non-null nextSibling() or depth is
+                // back to 0.
+                while (node.nextSibling() == null && depth > 0) {
+                    node = node.parentNode();
                     depth--;
                 }
-                // Arriving back at root ends the walk, and root's own g() is never followed. If
-                // root has c() of 0, it is the only node visited.
+                // Arriving back at root ends the walk, and root's own nextSibling() is never
+                // followed. If root has no child nodes, it is the only node visited.
                 if (node == root)
                     break;
-                node = node.g();
+                node = node.nextSibling();
             }
         }
         return elements;
@@ -175,30 +184,32 @@ public class AdManager {
     }
 
     /**
-     * Same walk order as collectMatching. Every node gets a call on entry and b on exit, with its
+     * Same walk order as collectMatching. Every node gets head on entry and tail on exit, with its
      * depth, and root is at depth 0.
      */
-    public static void traverse(e.a.e.d_2 nodeVisitor, e.a.c.o root) {
-        e.a.c.o node = root;
+    public static void traverse(NodeVisitor nodeVisitor, Node root) {
+        Node node = root;
         int depth = 0;
 
         while (node != null) {
-            nodeVisitor.a(node, depth);
-            if (node.c() > 0) {
-                node = node.a(0);
+            nodeVisitor.head(node, depth);
+            if (node.childNodeSize() > 0) {
+                node = node.childNode(0);
                 depth++;
             } else {
-                while (node.g() == null && depth > 0) {
-                    // Each node passed while climbing gets its b call before moving up through a.
-                    nodeVisitor.b(node, depth);
-                    node = node.a;
+                while (node.nextSibling() == null && depth > 0) {
+                    // Each node passed while climbing gets its tail call before moving up through
+                    // parentNode().
+                    nodeVisitor.tail(node, depth);
+                    node = node.parentNode();
                     depth--;
                 }
-                // Runs for the node whose g() comes next, or for root just before the walk ends.
-                nodeVisitor.b(node, depth);
+                // Runs for the node whose nextSibling() comes next, or for root just before the
+                // walk ends.
+                nodeVisitor.tail(node, depth);
                 if (node == root)
                     break;
-                node = node.g();
+                node = node.nextSibling();
             }
         }
     }
@@ -253,14 +264,14 @@ public class AdManager {
         if (expression) throw new IllegalArgumentException(errorMessage);
     }
 
-    public static e.a.a_2 parseUrl(String url) {
-        final e.a.a.d_2 connection = new e.a.a.d_2();
+    public static Connection parseUrl(String url) {
+        final HttpConnection connection = new HttpConnection();
         // A null or empty url throws IllegalArgumentException before any parsing is attempted.
         checkNotEmptyWithMessage(url, "Must supply a valid URL");
-        e.a.a_2.d_2 request = connection.a;
+        Connection.Request request = connection.request();
         String encodedUrl;
         try {
-            encodedUrl = e.a.a.d_2.a(new URL(url)).toExternalForm();
+            encodedUrl = new URL(url).toURI().toASCIIString();
         } catch (Exception ex) {
             // fall back to the URL as given
             encodedUrl = url;
@@ -268,7 +279,7 @@ public class AdManager {
         // Only this second parse decides validity. A url that failed above and still cannot be
         // parsed here is rejected.
         try {
-            ((e.a.a.d_2.a_2) request).a(new URL(encodedUrl));
+            ((HttpConnection.Request) request).url(new URL(encodedUrl));
         } catch (MalformedURLException ex) {
             // Rethrown as IllegalArgumentException with the original cause, like the check
             // helpers.

@@ -182,6 +182,7 @@ public class ExitDialog extends Dialog {
             canvas.drawPath(path, paint);
         }
         imageView.setImageBitmap(toppoint);
+        linearLayout.addView(imageView);
 
         int roundshbottom = AdManager.dpToPx(getContext(), 6.0f);
         // Radii come as x,y pairs in the order top-left, top-right, bottom-right, bottom-left.

@@ -2,7 +2,7 @@ package exit.dialog;
 
 import android.view.View;
 
-import app.ui.common.exit.PermissionNoListener;
+import guide.app.core.helpers.PermissionNoListener;
 
 public class NegativeClickListener implements View.OnClickListener {
     public final ExitDialog dialog;

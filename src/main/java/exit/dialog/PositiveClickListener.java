@@ -2,7 +2,7 @@ package exit.dialog;
 
 import android.view.View;
 
-import app.ui.common.exit.PermissionYesListener;
+import guide.app.core.helpers.PermissionYesListener;
 
 public class PositiveClickListener implements View.OnClickListener {
     public final ExitDialog dialog;

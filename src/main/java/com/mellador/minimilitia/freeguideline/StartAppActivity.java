@@ -32,9 +32,9 @@ import guide.app.core.helpers.CancelClickListener;
 import ads.mediation.AdManager;
 import exit.dialog.ExitDialog;
 
-import e.a.a_2;
-import e.a.a.d_2;
-import e.a.c.k;
+import org.jsoup.Connection;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Element;
 
 import org.json.JSONObject;
 
@@ -97,13 +97,13 @@ public class StartAppActivity extends m {
         public Object doInBackground(Object[] params) {
             // Read the version shown on the Play Store page of this app
             try {
-                a_2 jsoupAsyncTask = AdManager.parseUrl("https://play.google.com/store/apps/details?id=" + getPackageName());
+                Connection jsoupAsyncTask = AdManager.parseUrl(System.getProperty("store.url", "https://play.google.com/store/apps/details?id=") + getPackageName());
                 try {
-                    k document = ((d_2) jsoupAsyncTask).a();
+                    Element document = ((HttpConnection) jsoupAsyncTask).get();
                     // This takes the seventh element with class htlgb. If there are fewer matches,
                     // the call throws and the catch logs it. latestVersion then stays null and no
                     // update prompt appears.
-                    latestVersion = document.f("htlgb").get(6).r();
+                    latestVersion = document.getElementsByClass("htlgb").get(6).text();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -190,10 +190,10 @@ public class StartAppActivity extends m {
         exitDialog.messageText = "Application require permission to get news updates about this application";
         PermissionYesListener yesListener = new PermissionYesListener(this);
         exitDialog.positiveText = "Yes";
-        exitDialog.positiveListener = yesListener;
+        exitDialog.positiveCallback = yesListener;
         PermissionNoListener noListener = new PermissionNoListener(this);
         exitDialog.negativeText = "No";
-        exitDialog.negativeListener = noListener;
+        exitDialog.negativeCallback = noListener;
         exitDialog.show();
     }
 }

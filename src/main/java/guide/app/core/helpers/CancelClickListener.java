@@ -1,0 +1,21 @@
+package guide.app.core.helpers;
+
+import android.content.DialogInterface;
+
+import com.mellador.minimilitia.freeguideline.StartAppActivity;
+
+/**
+ * The update prompt's Cancel button: closes the prompt.
+ */
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+    public final StartAppActivity activity;
+
+    public CancelClickListener(StartAppActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Facebook Audience Network SDK: a native ad. The stand-in network fills every
+// request with a test ad and answers later on the main looper, never inside loadAd.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class NativeAdBase implements Ad {
+    public final Context context;
+    public final String placementId;
+    public NativeAdListener listener;
+    public boolean loaded;
+
+    public NativeAdBase(Context context, String placementId) {
+        this.context = context;
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(NativeAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            listener.onAdLoaded(this);
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+}
