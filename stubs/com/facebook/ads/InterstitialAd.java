@@ -1,38 +1,14 @@
-// Stand-in for the Facebook Audience Network SDK: a full-screen interstitial. The stand-in network
-// fills every request with a test ad, answered later on the main looper; show() puts up a plain
+// Stand-in for the Facebook Audience Network SDK: a full-screen interstitial; show() puts up a plain
 // full-screen dialog.
 package com.facebook.ads;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.TextView;
 
-public class InterstitialAd implements Ad {
-    public final Context context;
-    public final String placementId;
-    public InterstitialAdListener listener;
-    public boolean loaded;
-
+public class InterstitialAd extends AdBase<InterstitialAdListener> {
     public InterstitialAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
-    }
-
-    public void setAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = true;
-            listener.onAdLoaded(this);
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
+        super(context, placementId);
     }
 
     public boolean show() {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import java.util.List;
 
-public class NativeAd extends NativeAdBase {
+public class NativeAd extends AdBase<NativeAdListener> {
     public NativeAd(Context context, String placementId) {
         super(context, placementId);
     }

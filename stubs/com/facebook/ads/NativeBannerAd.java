@@ -3,7 +3,7 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class NativeBannerAd extends NativeAdBase {
+public class NativeBannerAd extends AdBase<NativeAdListener> {
     public NativeBannerAd(Context context, String placementId) {
         super(context, placementId);
     }
