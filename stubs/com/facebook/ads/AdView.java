@@ -9,13 +9,11 @@ import android.widget.TextView;
 
 public class AdView extends TextView implements Ad {
     public final String placementId;
-    public final AdSize adSize;
     public AdListener listener;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
         this.placementId = placementId;
-        this.adSize = adSize;
     }
 
     public void setAdListener(AdListener listener) {

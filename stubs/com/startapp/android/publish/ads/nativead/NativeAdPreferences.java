@@ -3,8 +3,6 @@ package com.startapp.android.publish.ads.nativead;
 
 public class NativeAdPreferences {
     public int adsNumber = 1;
-    public boolean autoBitmapDownload;
-    public int primaryImageSize;
 
     public NativeAdPreferences setAdsNumber(int adsNumber) {
         this.adsNumber = adsNumber;
@@ -12,12 +10,10 @@ public class NativeAdPreferences {
     }
 
     public NativeAdPreferences setAutoBitmapDownload(boolean autoBitmapDownload) {
-        this.autoBitmapDownload = autoBitmapDownload;
         return this;
     }
 
     public NativeAdPreferences setPrimaryImageSize(int primaryImageSize) {
-        this.primaryImageSize = primaryImageSize;
         return this;
     }
 }
