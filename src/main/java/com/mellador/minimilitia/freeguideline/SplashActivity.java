@@ -22,6 +22,7 @@ public class SplashActivity extends m {
      */
     public long delayMillis =  8000;
     public TimerTask splashTask = new SplashTimerTask(this);
+    public Timer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,15 @@ public class SplashActivity extends m {
         AdManager.loadInterstitial(this);
 
         // The task runs once, on the Timer's background thread rather than the main thread.
-        new Timer().schedule(splashTask, delayMillis);
+        timer = new Timer();
+        timer.schedule(splashTask, delayMillis);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Ends the Timer's thread, and with it a task that has not run yet.
+        timer.cancel();
     }
 }

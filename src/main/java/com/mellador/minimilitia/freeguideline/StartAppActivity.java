@@ -77,6 +77,17 @@ public class StartAppActivity extends m {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The exit dialog's ads are static and hold this screen, so they are let go with it.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        nativeAd = null;
+        startAppNativeAd = null;
+    }
+
+    @Override
     public void onBackPressed() {
         // The dialog replaces the default back handling. The exit path below runs only if building
         // or showing the dialog throws.

@@ -2,6 +2,7 @@ package com.mellador.minimilitia.freeguideline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
 import com.facebook.u;
 
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -32,6 +35,7 @@ import java.util.Collections;
 
 import ads.mediation.AdManager;
 import ads.mediation.AdStrings;
+import guide.app.core.helpers.NativeAdCallback;
 import store.StorePageServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +80,24 @@ public class ScreensTest {
         }
         assertEquals(StartAppActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsDelayOpensNothing() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
+        controller.get().delayMillis = 100;
+        SplashActivity splash = controller.setup().destroy().get();
+        Thread.sleep(500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void closingTheStartScreenLetsGoOfItsExitDialogAds() {
+        ActivityController<StartAppActivity> controller = Robolectric.buildActivity(StartAppActivity.class).setup();
+        new NativeAdCallback(controller.get()).onError(StartAppActivity.nativeAd, new AdError());
+        controller.destroy();
+        assertNull(StartAppActivity.nativeAd);
+        assertNull(StartAppActivity.startAppNativeAd);
     }
 
     @Test
