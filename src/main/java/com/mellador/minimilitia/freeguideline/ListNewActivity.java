@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -18,7 +18,7 @@ import ads.mediation.AdStrings;
 /**
  * Shows one title and content pair, chosen by the key held in AdStrings.text.
  */
-public class ListNewActivity extends m {
+public class ListNewActivity extends AppCompatActivity {
     public TextView titleView;
     public TextView contentView;
 

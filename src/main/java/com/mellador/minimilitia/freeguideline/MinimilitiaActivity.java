@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -21,7 +21,7 @@ import guide.app.core.helpers.ListThreeClickListener;
 import guide.app.core.helpers.ListFourClickListener;
 import ads.mediation.AdManager;
 
-public class MinimilitiaActivity extends m {
+public class MinimilitiaActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

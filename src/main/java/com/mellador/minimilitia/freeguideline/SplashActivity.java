@@ -2,10 +2,10 @@ package com.mellador.minimilitia.freeguideline;
 
 import android.os.Bundle;
 
-import c.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.internal.settings.AdInternalSettings;
-import com.facebook.u;
+import com.facebook.FacebookSdk;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -15,7 +15,7 @@ import ads.mediation.AdManager;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class SplashActivity extends m {
+public class SplashActivity extends AppCompatActivity {
 
     /**
      * This is the delay before splashTask runs: 8000 ms, or 8 seconds.
@@ -29,8 +29,8 @@ public class SplashActivity extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         StartAppSDK.init(this, "", true);
-        u.d = getString(R.string.facebook_app_id);
-        u.c(getApplicationContext());
+        FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
+        FacebookSdk.sdkInitialize(getApplicationContext());
         AdInternalSettings.addTestDevice("6787195d-5fa5-4587-8e91-c5d92477d9e0");
         // StartApp's own interstitial and splash are turned off, so ad display goes through
         // AdManager.

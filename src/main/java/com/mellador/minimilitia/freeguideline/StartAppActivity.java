@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.b.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Start screen. It loads ads, compares the installed version with the one on the Play Store page,
  * and shows the ExitDialog on back.
  */
-public class StartAppActivity extends m {
+public class StartAppActivity extends AppCompatActivity {
     public static StartAppNativeAd startAppNativeAd;
     public static NativeAdDetails nativeAdDetails;
     public String currentVersion;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
-import com.facebook.u;
+import com.facebook.FacebookSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,7 +70,7 @@ public class ScreensTest {
     @Test
     public void splashInitialisesTheAdsAndOpensTheStartScreenAfterItsTimer() throws Exception {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-        assertEquals(splash.getString(R.string.facebook_app_id), u.d);
+        assertEquals(splash.getString(R.string.facebook_app_id), FacebookSdk.getApplicationId());
         idle();
         assertTrue(AdManager.interstitialAd.isAdLoaded());
         Intent next = null;
