@@ -8,51 +8,51 @@ public class StringUtils {
     /**
      * Under Java string concatenation, any null argument appears as the text "null".
      */
-    public static String concatWithObject(String str, Object obj, String str2) {
-        return str + obj + str2;
+    public static String concatWithObject(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
     }
 
-    public static String concat(String mapUrl, String key) {
-        return mapUrl + key;
+    public static String concat(String prefix, String suffix) {
+        return prefix + suffix;
     }
 
-    public static String concatThree(String str, String obj, String str2) {
-        return str + obj + str2;
+    public static String concatThree(String prefix, String middle, String suffix) {
+        return prefix + middle + suffix;
     }
 
     /**
      * Appends to the caller's builder and returns its whole contents, including anything already
      * in it.
      */
-    public static String appendBoth(StringBuilder builder, String mapUrl, String key) {
-        builder.append(mapUrl);
-        builder.append(key);
+    public static String appendBoth(StringBuilder builder, String prefix, String suffix) {
+        builder.append(prefix);
+        builder.append(suffix);
         return builder.toString();
     }
 
-    public static String appendParserPosition(XmlPullParser xmlPullParser, StringBuilder builder, String str) {
-        builder.append(xmlPullParser.getPositionDescription());
-        builder.append(str);
+    public static String appendParserPosition(XmlPullParser parser, StringBuilder builder, String suffix) {
+        builder.append(parser.getPositionDescription());
+        builder.append(suffix);
         return builder.toString();
     }
 
 
-    public static StringBuilder newBuilder(String mapUrl) {
-        return new StringBuilder().append(mapUrl);
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder().append(text);
     }
 
 
     /**
-     * str3 is the log tag. The message is str + obj + str2.
+     * The message is prefix + value + suffix.
      */
-    public static void logError(String str, Object obj, String str2, String str3, Throwable th) {
-        Log.e(str3, str + obj + str2, th);
+    public static void logError(String prefix, Object value, String suffix, String tag, Throwable throwable) {
+        Log.e(tag, prefix + value + suffix, throwable);
     }
 
     /**
-     * str2 serves only as the tag and never appears in the message.
+     * The tag never appears in the message.
      */
-    public static void logVerbose(String str, Object obj, String str2) {
-        Log.v(str2, str + obj);
+    public static void logVerbose(String prefix, Object value, String tag) {
+        Log.v(tag, prefix + value);
     }
 }

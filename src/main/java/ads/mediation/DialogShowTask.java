@@ -7,9 +7,9 @@ public final class DialogShowTask implements Runnable {
     public final ProgressDialog progressDialog;
     public final Dialog dialog;
 
-    public DialogShowTask(ProgressDialog progressDialog, Dialog d) {
+    public DialogShowTask(ProgressDialog progressDialog, Dialog dialog) {
         this.progressDialog = progressDialog;
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

@@ -154,47 +154,47 @@ public class ExitDialog extends Dialog {
         adContainer = view.findViewById(R.id.MainContainer);
 
         View llBtnGroup = findViewById(R.id.llBtnGroup);
-        ImageView iv_gowms_logo = view.findViewById(R.id.logoIv);
+        ImageView logoView = view.findViewById(R.id.logoIv);
 
-        iv_gowms_logo.setBackgroundResource(R.mipmap.ic_launcher);
+        logoView.setBackgroundResource(R.mipmap.ic_launcher);
         LinearLayout linearLayout = view.findViewById(R.id.topLayout);
         ImageView imageView = new ImageView(this.getContext());
         imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AdManager.dpToPx(getContext(), 10.0f)));
         // 90% of the screen width by 9 dp, e.g. 1080 px gives a bitmap 972 px wide.
-        int toppointw = (int) (AdManager.getScreenSize(getContext()).x * 0.9);
-        int toppointh = AdManager.dpToPx(getContext(), 9.0f);
+        int triangleWidth = (int) (AdManager.getScreenSize(getContext()).x * 0.9);
+        int triangleHeight = AdManager.dpToPx(getContext(), 9.0f);
         // Downward-pointing triangle drawn across the top
-        Bitmap toppoint = null;
+        Bitmap triangle = null;
         // createBitmap rejects zero sizes. When it is skipped, the ImageView gets a null bitmap
         // and shows nothing.
-        if (toppointw > 0 && toppointh > 0) {
+        if (triangleWidth > 0 && triangleHeight > 0) {
             int color = this.getContext().getResources().getColor(getColorRes(this.colorIndex));
-            toppoint = Bitmap.createBitmap(toppointw, toppointh, bitmapConfig);
-            Canvas canvas = new Canvas(toppoint);
+            triangle = Bitmap.createBitmap(triangleWidth, triangleHeight, bitmapConfig);
+            Canvas canvas = new Canvas(triangle);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(color);
             Path path = new Path();
             path.moveTo(0, 0);
-            path.lineTo(toppointw, 0);
+            path.lineTo(triangleWidth, 0);
             // Integer division puts the apex at the midpoint, rounded down, e.g. x = 486 for 972.
-            path.lineTo(toppointw / 2, toppointh);
+            path.lineTo(triangleWidth / 2, triangleHeight);
             path.close();
             canvas.drawPath(path, paint);
         }
-        imageView.setImageBitmap(toppoint);
+        imageView.setImageBitmap(triangle);
         linearLayout.addView(imageView);
 
-        int roundshbottom = AdManager.dpToPx(getContext(), 6.0f);
+        int bottomRadius = AdManager.dpToPx(getContext(), 6.0f);
         // Radii come as x,y pairs in the order top-left, top-right, bottom-right, bottom-left.
         // Only the bottom corners are rounded.
-        RoundRectShape roundRectShape1 = new RoundRectShape(new float[]{0, 0, 0, 0, roundshbottom, roundshbottom, roundshbottom, roundshbottom}, null, null);
+        RoundRectShape roundRectShape1 = new RoundRectShape(new float[]{0, 0, 0, 0, bottomRadius, bottomRadius, bottomRadius, bottomRadius}, null, null);
         ShapeDrawable shapeDrawable1 = new ShapeDrawable(roundRectShape1);
         shapeDrawable1.getPaint().setColor(0xffffffff);
         shapeDrawable1.getPaint().setStyle(Paint.Style.FILL);
         llBtnGroup.setBackgroundDrawable(shapeDrawable1);
-        int roundshtop = AdManager.dpToPx(getContext(), 6.0f);
+        int topRadius = AdManager.dpToPx(getContext(), 6.0f);
         // Only the top corners are rounded, so this matches the button strip's bottom rounding.
-        RoundRectShape roundRectShape2 = new RoundRectShape(new float[]{roundshtop, roundshtop, roundshtop, roundshtop, 0, 0, 0, 0}, null, null);
+        RoundRectShape roundRectShape2 = new RoundRectShape(new float[]{topRadius, topRadius, topRadius, topRadius, 0, 0, 0, 0}, null, null);
         ShapeDrawable shapeDrawable2 = new ShapeDrawable(roundRectShape2);
         shapeDrawable2.getPaint().setStyle(Paint.Style.FILL);
         int bg = getColorRes(this.colorIndex);
@@ -210,9 +210,9 @@ public class ExitDialog extends Dialog {
         negativeButton.setText(negativeText);
 
         try {
-            // retryCount picks the ad. 1 uses nativeAd with AdChoices, 2 uses the first
+            // exitAdSource picks the ad. 1 uses nativeAd with AdChoices, 2 uses the first
             // startAppNativeAd entry, and any other value hides the container.
-            if (StartAppActivity.retryCount == 1) {
+            if (StartAppActivity.exitAdSource == 1) {
 
                 adContainer.setVisibility(View.VISIBLE);
                 if (StartAppActivity.nativeAd != null) {
@@ -252,7 +252,7 @@ public class ExitDialog extends Dialog {
                         nativeAdIcon,
                         clickableViews);
 
-            } else if (StartAppActivity.retryCount == 2) {
+            } else if (StartAppActivity.exitAdSource == 2) {
                 adContainer.setVisibility(View.VISIBLE);
                 ArrayList<NativeAdDetails> ads = StartAppActivity.startAppNativeAd.getNativeAds();    // get NativeAds list
                 // On an empty list, nativeAdDetails keeps whatever value it held before.

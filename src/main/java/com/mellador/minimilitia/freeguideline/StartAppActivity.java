@@ -47,7 +47,7 @@ public class StartAppActivity extends AppCompatActivity {
     public static NativeAdDetails nativeAdDetails;
     public String currentVersion;
     public String latestVersion;
-    public static int retryCount = 0;
+    public static int exitAdSource = 0;
     public static com.facebook.ads.NativeAd nativeAd;
 
     @Override
@@ -59,8 +59,8 @@ public class StartAppActivity extends AppCompatActivity {
         PackageInfo info = null;
         try {
             info = manager.getPackageInfo(this.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         currentVersion = info.versionName;
         // The lookup runs off the main thread. AsyncTask delivers onPostExecute back on the main
@@ -108,9 +108,9 @@ public class StartAppActivity extends AppCompatActivity {
         public Object doInBackground(Object[] params) {
             // Read the version shown on the Play Store page of this app
             try {
-                Connection jsoupAsyncTask = AdManager.parseUrl(System.getProperty("store.url", "https://play.google.com/store/apps/details?id=") + getPackageName());
+                Connection connection = AdManager.parseUrl(System.getProperty("store.url", "https://play.google.com/store/apps/details?id=") + getPackageName());
                 try {
-                    Element document = ((HttpConnection) jsoupAsyncTask).get();
+                    Element document = ((HttpConnection) connection).get();
                     // This takes the seventh element with class htlgb. If there are fewer matches,
                     // the call throws and the catch logs it. latestVersion then stays null and no
                     // update prompt appears.
@@ -150,8 +150,8 @@ public class StartAppActivity extends AppCompatActivity {
         }
     }
 
-    public static void promptUpdate(StartAppActivity evoWebViewActivity) {
-        evoWebViewActivity.showUpdateDialog();
+    public static void promptUpdate(StartAppActivity activity) {
+        activity.showUpdateDialog();
     }
 
     public static void loadStartAppNativeAds(Context context) {

@@ -6,8 +6,8 @@ import com.facebook.ads.NativeAdListener;
 import com.mellador.minimilitia.freeguideline.StartAppActivity;
 
 /**
- * Listener of StartAppActivity.nativeAd, the exit dialog's ad. Loaded selects it (retryCount 1); an
- * error falls back to StartApp's native ads.
+ * Listener of StartAppActivity.nativeAd, the exit dialog's ad. Loaded selects it (exitAdSource 1);
+ * an error falls back to StartApp's native ads.
  */
 public final class NativeAdCallback implements NativeAdListener {
     public final StartAppActivity activity;
@@ -18,7 +18,7 @@ public final class NativeAdCallback implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        StartAppActivity.retryCount = 1;
+        StartAppActivity.exitAdSource = 1;
     }
 
     @Override

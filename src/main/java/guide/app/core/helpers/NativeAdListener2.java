@@ -6,13 +6,13 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 /**
  * Listener of StartAppActivity.loadStartAppNativeAds. Received selects StartApp's ad for the exit
- * dialog (retryCount 2).
+ * dialog (exitAdSource 2).
  */
 public final class NativeAdListener2 implements AdEventListener {
 
     @Override
     public void onReceiveAd(Ad ad) {
-        StartAppActivity.retryCount = 2;
+        StartAppActivity.exitAdSource = 2;
     }
 
     @Override

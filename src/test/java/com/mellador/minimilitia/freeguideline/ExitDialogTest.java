@@ -63,7 +63,7 @@ public class ExitDialogTest {
 
     @Test
     public void backShowsTheDialogWithTheFacebookAdAndYesClosesItAfterItsAnimation() {
-        assertEquals(1, StartAppActivity.retryCount);
+        assertEquals(1, StartAppActivity.exitAdSource);
         ExitDialog dialog = back();
         assertEquals("Yes", dialog.positiveButton.getText().toString());
         assertEquals("No", dialog.negativeButton.getText().toString());
@@ -84,13 +84,13 @@ public class ExitDialogTest {
     public void withoutTheFacebookAdTheDialogShowsStartAppsOrNoAdAndNoCloses() {
         new NativeAdCallback(activity).onError(StartAppActivity.nativeAd, new AdError());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, StartAppActivity.retryCount);
+        assertEquals(2, StartAppActivity.exitAdSource);
         ExitDialog dialog = back();
         assertEquals("StartApp test ad 1", adTitle(dialog, R.id.txtFreeApp));
         dialog.negativeButton.performClick();
         assertTrue(activity.isFinishing());
 
-        StartAppActivity.retryCount = 0;
+        StartAppActivity.exitAdSource = 0;
         assertEquals(View.GONE, back().adContainer.getVisibility());
     }
 }

@@ -104,14 +104,14 @@ public class ScreensTest {
     public void startScreenShowsAnAdFillsItsSlotsAndItsButtonsOpenTheirTargets() {
         AdManager.loadInterstitial(RuntimeEnvironment.getApplication());
         idle();
-        StartAppActivity.retryCount = 0;
+        StartAppActivity.exitAdSource = 0;
         StartAppActivity activity = Robolectric.setupActivity(StartAppActivity.class);
         assertEquals("Loading Ads...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
         idle();
         assertTrue(slot(activity, R.id.BannnerCon).getChildAt(0) instanceof AdView);
         assertTrue(slot(activity, R.id.native_container).getChildAt(0) instanceof AdView);
         assertEquals(View.GONE, activity.findViewById(R.id.banner).getVisibility());
-        assertEquals(1, StartAppActivity.retryCount);
+        assertEquals(1, StartAppActivity.exitAdSource);
 
         Intent rate = click(activity, R.id.imgrate);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
