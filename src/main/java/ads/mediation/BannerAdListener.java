@@ -47,7 +47,7 @@ public final class BannerAdListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         BannerStandard startAppBanner = new Banner(context);
-        startAppBanner.setBannerListener(new BannerLogListener(BannerAdListener.this));
+        startAppBanner.setBannerListener(new BannerLogListener(this));
         container.removeAllViews();
         container.addView(startAppBanner);
 

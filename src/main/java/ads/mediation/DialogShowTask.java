@@ -18,6 +18,6 @@ public final class DialogShowTask implements Runnable {
         // dialog is shown.
         progressDialog.dismiss();
         dialog.show();
-        dialog.setOnKeyListener(new BackKeyListener(DialogShowTask.this));
+        dialog.setOnKeyListener(new BackKeyListener(this));
     }
 }

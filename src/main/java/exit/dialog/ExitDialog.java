@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.ShapeDrawable;
@@ -189,7 +190,7 @@ public class ExitDialog extends Dialog {
         // Only the bottom corners are rounded.
         RoundRectShape roundRectShape1 = new RoundRectShape(new float[]{0, 0, 0, 0, bottomRadius, bottomRadius, bottomRadius, bottomRadius}, null, null);
         ShapeDrawable shapeDrawable1 = new ShapeDrawable(roundRectShape1);
-        shapeDrawable1.getPaint().setColor(0xffffffff);
+        shapeDrawable1.getPaint().setColor(Color.WHITE);
         shapeDrawable1.getPaint().setStyle(Paint.Style.FILL);
         llBtnGroup.setBackgroundDrawable(shapeDrawable1);
         int topRadius = AdManager.dpToPx(getContext(), 6.0f);
@@ -302,8 +303,6 @@ public class ExitDialog extends Dialog {
      */
     public final int getColorRes(int index) {
         if (index == 0) {
-            return R.color.white;
-        } else if (index == 0) {
             return R.color.white;
         } else if (1 == index) {
             return R.color.white;
