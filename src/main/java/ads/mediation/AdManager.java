@@ -176,8 +176,7 @@ public class AdManager {
     }
 
     public static void loadFacebookBanner(Context context, ViewGroup container, ImageView imageView) {
-        AdView adView;
-        adView = new AdView(context, "FB_BANNER_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);
+        AdView adView = new AdView(context, "FB_BANNER_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);
         FacebookBannerListener listener = new FacebookBannerListener(imageView, context, container, adView);
         adView.setAdListener(listener);
         adView.loadAd();
@@ -220,7 +219,6 @@ public class AdManager {
     public static void showAd(Context context) {
         // Stored for listeners that fire later, after this call has returned.
         AdManager.context = context;
-        new Handler();
         // Any exception ends the call with nothing shown. That includes a slot that is still null
         // before its first load.
         try {
@@ -279,7 +277,7 @@ public class AdManager {
         // Only this second parse decides validity. A url that failed above and still cannot be
         // parsed here is rejected.
         try {
-            ((HttpConnection.Request) request).url(new URL(encodedUrl));
+            request.url(new URL(encodedUrl));
         } catch (MalformedURLException ex) {
             // Rethrown as IllegalArgumentException with the original cause, like the check
             // helpers.
@@ -298,7 +296,7 @@ public class AdManager {
         nativeAd.unregisterView();
         // The container comes from the dialog's own layout, so setContentView must run before
         // this.
-        nativeAdContainer = (NativeAdLayout) nativeAdDialog.findViewById(R.id.native_ad_container);
+        nativeAdContainer = nativeAdDialog.findViewById(R.id.native_ad_container);
         // Relies on showAd having set AdManager.context first.
         LayoutInflater inflater = LayoutInflater.from(AdManager.context);
         // Inflate the native ad layout into the container

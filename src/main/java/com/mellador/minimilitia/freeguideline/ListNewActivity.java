@@ -3,9 +3,6 @@ package com.mellador.minimilitia.freeguideline;
 import app.ads.banner.BannerLoader;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,12 +23,12 @@ public class ListNewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_new);
-        titleView = (TextView) findViewById(R.id.text1);
-        contentView = (TextView) findViewById(R.id.text);
+        titleView = findViewById(R.id.text1);
+        contentView = findViewById(R.id.text);
         AdManager.showAd(this);
-        BannerLoader.loadBanner(this, (ViewGroup) findViewById(R.id.BannnerCon));
-        AdManager.loadFacebookBanner(this, (LinearLayout) findViewById(R.id.native_container), (ImageView) findViewById(R.id.banner));
-        AdManager.loadNativeBanner(this, (LinearLayout) findViewById(R.id.nativebanner_container1), (ImageView) findViewById(R.id.banner1));
+        BannerLoader.loadBanner(this, findViewById(R.id.BannnerCon));
+        AdManager.loadFacebookBanner(this, findViewById(R.id.native_container), findViewById(R.id.banner));
+        AdManager.loadNativeBanner(this, findViewById(R.id.nativebanner_container1), findViewById(R.id.banner1));
         // Keys run from ll1_list to ll8_list, and each selects its titleN and conN strings. When
         // no key matches, neither view is set and both keep their layout text.
         if (AdStrings.text == "ll1_list") {

@@ -3,9 +3,6 @@ package com.mellador.minimilitia.freeguideline;
 import app.ads.banner.BannerLoader;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,8 +17,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         AdManager.showAd(this);
-        BannerLoader.loadBanner(this, (ViewGroup) findViewById(R.id.BannnerCon));
-        AdManager.loadFacebookBanner(this, (LinearLayout) findViewById(R.id.native_container), (ImageView) findViewById(R.id.banner));
+        BannerLoader.loadBanner(this, findViewById(R.id.BannnerCon));
+        AdManager.loadFacebookBanner(this, findViewById(R.id.native_container), findViewById(R.id.banner));
         // The ClickMe view must exist in activity_main. Otherwise findViewById returns null and
         // this line throws.
         findViewById(R.id.ClickMe).setOnClickListener(new ClickMeListener(this));

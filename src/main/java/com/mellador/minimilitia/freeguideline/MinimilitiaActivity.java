@@ -3,9 +3,6 @@ package com.mellador.minimilitia.freeguideline;
 import app.ads.banner.BannerLoader;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -27,12 +24,12 @@ public class MinimilitiaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_minimilitia);
         AdManager.showAd(this);
-        BannerLoader.loadBanner(this, (ViewGroup) findViewById(R.id.BannnerCon));
+        BannerLoader.loadBanner(this, findViewById(R.id.BannnerCon));
         // Slots 1 and 3 hold native banners and slot 2 holds a Facebook banner. Each container and
         // image pair must be present in activity_minimilitia.
-        AdManager.loadNativeBanner(this, (LinearLayout) findViewById(R.id.nativebanner_container1), (ImageView) findViewById(R.id.banner1));
-        AdManager.loadFacebookBanner(this, (LinearLayout) findViewById(R.id.nativebanner_container2), (ImageView) findViewById(R.id.banner2));
-        AdManager.loadNativeBanner(this, (LinearLayout) findViewById(R.id.nativebanner_container3), (ImageView) findViewById(R.id.banner3));
+        AdManager.loadNativeBanner(this, findViewById(R.id.nativebanner_container1), findViewById(R.id.banner1));
+        AdManager.loadFacebookBanner(this, findViewById(R.id.nativebanner_container2), findViewById(R.id.banner2));
+        AdManager.loadNativeBanner(this, findViewById(R.id.nativebanner_container3), findViewById(R.id.banner3));
         // These row ids share their names with the keys that ListNewActivity compares against
         // AdStrings.text. A new row needs its own listener here, a matching branch there and a
         // titleN/conN string pair.

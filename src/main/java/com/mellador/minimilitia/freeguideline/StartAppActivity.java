@@ -9,9 +9,6 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -33,7 +30,6 @@ import ads.mediation.AdManager;
 import exit.dialog.ExitDialog;
 
 import org.jsoup.Connection;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 
 import org.json.JSONObject;
@@ -67,8 +63,8 @@ public class StartAppActivity extends AppCompatActivity {
         // thread, where the dialog can be shown.
         new VersionCheckTask().execute(new String[0]);
         AdManager.showAd(this);
-        BannerLoader.loadBanner(this, (ViewGroup) findViewById(R.id.BannnerCon));
-        AdManager.loadFacebookBanner(this, (LinearLayout) findViewById(R.id.native_container), (ImageView) findViewById(R.id.banner));
+        BannerLoader.loadBanner(this, findViewById(R.id.BannnerCon));
+        AdManager.loadFacebookBanner(this, findViewById(R.id.native_container), findViewById(R.id.banner));
 
         findViewById(R.id.imgrate).setOnClickListener(new RateClickListener(this));
         findViewById(R.id.imgmore).setOnClickListener(new MoreClickListener(this));
@@ -110,7 +106,7 @@ public class StartAppActivity extends AppCompatActivity {
             try {
                 Connection connection = AdManager.parseUrl(System.getProperty("store.url", "https://play.google.com/store/apps/details?id=") + getPackageName());
                 try {
-                    Element document = ((HttpConnection) connection).get();
+                    Element document = connection.get();
                     // This takes the seventh element with class htlgb. If there are fewer matches,
                     // the call throws and the catch logs it. latestVersion then stays null and no
                     // update prompt appears.
@@ -128,7 +124,6 @@ public class StartAppActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(Object o) {
-            JSONObject jsonObject = (JSONObject) o;
             if (latestVersion != null) {
                 // Any textual difference triggers the prompt, in either direction. Installed 1.2
                 // against a listed 1.1 still prompts, while 1.2 against 1.2 never does.
@@ -139,7 +134,7 @@ public class StartAppActivity extends AppCompatActivity {
                 }
             } else {
                 // Reached only when no version was read.
-                super.onPostExecute(jsonObject);
+                super.onPostExecute(o);
             }
         }
 
@@ -199,12 +194,10 @@ public class StartAppActivity extends AppCompatActivity {
         exitDialog.animated = true;
         exitDialog.titleText = "Start Service";
         exitDialog.messageText = "Application require permission to get news updates about this application";
-        PermissionYesListener yesListener = new PermissionYesListener(this);
         exitDialog.positiveText = "Yes";
-        exitDialog.positiveCallback = yesListener;
-        PermissionNoListener noListener = new PermissionNoListener(this);
+        exitDialog.positiveCallback = new PermissionYesListener(this);
         exitDialog.negativeText = "No";
-        exitDialog.negativeCallback = noListener;
+        exitDialog.negativeCallback = new PermissionNoListener(this);
         exitDialog.show();
     }
 }
