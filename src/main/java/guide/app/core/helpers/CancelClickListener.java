@@ -8,10 +8,7 @@ import com.mellador.minimilitia.freeguideline.StartAppActivity;
  * The update prompt's Cancel button: closes the prompt.
  */
 public final class CancelClickListener implements DialogInterface.OnClickListener {
-    public final StartAppActivity activity;
-
     public CancelClickListener(StartAppActivity activity) {
-        this.activity = activity;
     }
 
     @Override
